@@ -24,6 +24,8 @@ public class GrindstoneMenuMixin {
      */
     @Inject(method = "createResult", at = @At("TAIL"))
     private void fixBrokenBookOutput(CallbackInfo ci) {
+        BookRepairManager.onSlotsChanged(this.f_39560_);
+
         ItemStack slot0 = this.f_39560_.m_8020_(0);
         ItemStack slot1 = this.f_39560_.m_8020_(1);
 
