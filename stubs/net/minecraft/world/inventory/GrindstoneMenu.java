@@ -16,7 +16,7 @@ public class GrindstoneMenu {
         @Override
         public void m_6836_(int slot, ItemStack stack) {
             super.m_6836_(slot, stack);
-            m_6199_(this);
+            createResult();
         }
     };
     private final Object[] mixins;
@@ -32,8 +32,6 @@ public class GrindstoneMenu {
             }
         }
     }
-
-    public void m_6199_(Container container) { createResult(); }
 
     private void createResult() {
         // The game's own grinding is not rebuilt: it leaves the slot empty.

@@ -60,13 +60,13 @@ class FmbTest {
         assertTrue(log.toString().matches("(?s).*Valid enchanted book.*Output: empty\\s.*Output again: empty\\s+"));
 
         GrindstoneMenu grindstone = new GrindstoneMenu(new GrindstoneMenuMixin());
-        grindstone.f_39560_.m_6836_(0, new ItemStack(new Item("book")));
-        assertTrue(grindstone.f_39559_.m_8020_(0).m_41619_());
-
         ItemStack emptyList = Example.item("broken");
         emptyList.m_41784_().m_128365_("StoredEnchantments", new ListTag());
-        ItemStack second = Example.item("broken");
         grindstone.f_39560_.m_6836_(0, emptyList);
+        grindstone.f_39560_.m_6836_(1, new ItemStack(new Item("book")));
+        assertTrue(grindstone.f_39559_.m_8020_(0).m_41619_());
+
+        ItemStack second = Example.item("broken");
         grindstone.f_39560_.m_6836_(1, second);
         assertNull(second.m_41783_());
     }

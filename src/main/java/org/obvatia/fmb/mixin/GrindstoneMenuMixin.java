@@ -39,7 +39,8 @@ public class GrindstoneMenuMixin {
         }
 
         // With no broken book the vanilla result is left untouched.
-        if (!brokenBook.m_41619_()) {
+        if (!brokenBook.m_41619_() && (slot0.m_41619_() || slot1.m_41619_()
+                || BookRepairManager.isBrokenEnchantedBook(brokenBook == slot0 ? slot1 : slot0))) {
             this.f_39559_.m_6836_(0,
                     EnchantmentGenerator.createReplacementBook(brokenBook));
         }
