@@ -34,7 +34,7 @@ public class EnchantmentGenerator {
 
         Enchantment saved = id == null
                 ? null
-                : (Enchantment) BuiltInRegistries.f_256876_.m_7745_(id);
+                : BuiltInRegistries.f_256876_.m_7745_(id);
 
         // A saved id that is no longer registered, or a level below 1, also triggers a fresh roll.
         if (saved != null && level > 0) {
