@@ -38,7 +38,7 @@ public class GrindstoneMenuMixin {
             brokenBook = slot1;
         }
 
-        // With no broken book the vanilla result is left untouched.
+        // With no broken book, or one beside another item, the vanilla result stays.
         if (!brokenBook.m_41619_() && (slot0.m_41619_() || slot1.m_41619_()
                 || BookRepairManager.isBrokenEnchantedBook(brokenBook == slot0 ? slot1 : slot0))) {
             this.f_39559_.m_6836_(0,
